@@ -1,0 +1,8 @@
+package com.welvenix.jiepaiqi.interfaces;
+
+public interface SpannerListener {
+
+    void onServiceClick();
+
+    void onYinSiClick();
+}
