@@ -4,53 +4,34 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.welvenix.jiepaiqi.R;
 import com.welvenix.jiepaiqi.bean.DianBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Beat dots: one cell per beat, lit when its bean is selected.
  */
-public class DianAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<DianBean> beans = new ArrayList<>();
+public class DianAdapter extends ArrayAdapter<DianBean> {
 
     public DianAdapter(Context context) {
-        this.mContext = context;
+        super(context, R.layout.item_dian);
     }
 
     public void setData(List<DianBean> beans) {
-        this.beans = beans;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return beans.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return beans.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        clear();
+        addAll(beans);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_dian, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_dian, parent, false);
         }
-        ImageView dian = (ImageView) convertView;
-        dian.setImageResource(beans.get(position).isSelected() ? R.mipmap.dian_on : R.mipmap.dian_off);
+        ((ImageView) convertView).setImageResource(getItem(position).isSelected() ? R.mipmap.dian_on : R.mipmap.dian_off);
         return convertView;
     }
 }
