@@ -206,8 +206,8 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 volume.setText(progress + " % ");
-                int maxVolume = 15;//按最大音量 15 换算
-                // Maps the percent back to a volume index: 50 % gives 750 / 100 = 7.
+                int maxVolume = AudioUtil.getInstance(MainActivity.this).getMediaMaxVolume();//按最大音量换算
+                // Maps the percent back to a volume index: 50 % of 15 gives 750 / 100 = 7.
                 AudioUtil.getInstance(MainActivity.this).setMediaVolume(progress * maxVolume / 100);
                 // Zero volume shows the mute icon without toggling mute.
                 if (progress == 0) {
@@ -374,6 +374,13 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         mHander.removeMessages(0);
         play.setSelected(false);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the sound pool's native resources; the next instance loads its own.
+        mSoundPool.release();
     }
 
 

@@ -176,6 +176,9 @@ public class MainActivityTest {
         seekBar.setProgress(0);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(R.mipmap.gray_checkbox_mute, imageRes(mute));
+        shadowOf(audio).setStreamMaxVolume(25);
+        seekBar.setProgress(100);
+        assertEquals(25, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
