@@ -50,19 +50,19 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
 
     GridView jpGrid;
     GridView dianGrid;
-    TextView andate;
+    TextView tempo;
     TextView volume;
-    SeekBar seekBarAndate;
-    SeekBar seekBarvolume;
+    SeekBar seekBarTempo;
+    SeekBar seekBarVolume;
     ImageView mute;
     ImageView play;
     LinearLayout setting;
-    private MainActivityPersenter mPsersenter;
+    private MainActivityPersenter mPresenter;
     private List<ModelBean> beans = new ArrayList<>();
 
     private JpAdapter jpAdapter;
     private int maxVolume;//最大音量
-    private boolean loadCpmplate=false;
+    private boolean loadComplete=false;
     private DianAdapter dianAdapter;
     private int mId;//音频
     private SoundPool mSoundPool;
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
      * Delay between ticks in milliseconds. The start value 960 equals (280 - 40) * 4, which
      * matches the default tempo of 40.
      */
-    private long intralTime=960;
+    private long intervalTime=960;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,8 +91,8 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initView();
-        initPerssion();
-        initSoundPoool();
+        initPermission();
+        initSoundPool();
         // This needs the presenter made in initView, so it must run after it. Four dots match the
         // 4/4 entry selected there.
         initDianGrid(4);
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         initData();
     }
 
-    private void initPerssion() {
+    private void initPermission() {
         //Android 6.0 及以上  请求权限
         if (Build.VERSION.SDK_INT >= 23) {
             new PermissionUtils(this);
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         }
     }
 
-    private void initSoundPoool() {
+    private void initSoundPool() {
         //初始化 音频
         AudioAttributes attr = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)//设置音频的内容类型
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                loadCpmplate =true;
+                loadComplete =true;
             }
         });
 
@@ -164,15 +164,15 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
 
     private void initData() {
         // Drops any queued tick and deselects play, so the screen always resumes stopped.
-        mHander.removeMessages(0);
+        mHandler.removeMessages(0);
         play.setSelected(false);
         //初始化当前的音量
         maxVolume = AudioUtil.getInstance(this).getMediaMaxVolume();
-        int MediaVolume = AudioUtil.getInstance(this).getMediaVolume();
+        int mediaVolume = AudioUtil.getInstance(this).getMediaVolume();
         // Volume as a whole percent: 7 of 15 gives 700 / 15 = 46.
-        int bfb = MediaVolume * 100 / maxVolume;
+        int bfb = mediaVolume * 100 / maxVolume;
         volume.setText(bfb + " % ");
-        seekBarvolume.setProgress(bfb);
+        seekBarVolume.setProgress(bfb);
         if (AudioUtil.getInstance(this).isMute()) {
             mute.setImageResource(R.mipmap.gray_checkbox_mute);
         } else {
@@ -182,27 +182,27 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         //初始化 速度
         int sudu = SharedPreferencesUtils.getIntData(this, Constant.SUDU, 40);
         //按 (280-速度)*4 毫秒 的时间间隔切换拍子
-        seekBarAndate.setProgress(sudu);
+        seekBarTempo.setProgress(sudu);
         // Tempo 40 gives 960 ms and tempo 240 gives 160 ms.
-        intralTime=(280-sudu)*4;
-        andate.setText(" \u266A = " + sudu);
+        intervalTime=(280-sudu)*4;
+        tempo.setText(" \u266A = " + sudu);
 
 
     }
 
     private void initView() {
-        mPsersenter = new MainActivityPersenter(this, this);
+        mPresenter = new MainActivityPersenter(this, this);
         // The thumb is scaled to 250 by 250 pixels.
-        seekBarAndate.setThumb(getNewDrawable(this, R.mipmap.gray_seekbar_thumb, 250, 250));
-        seekBarvolume.setThumb(getNewDrawable(this, R.mipmap.gray_seekbar_thumb, 250, 250));
+        seekBarTempo.setThumb(getNewDrawable(this, R.mipmap.gray_seekbar_thumb, 250, 250));
+        seekBarVolume.setThumb(getNewDrawable(this, R.mipmap.gray_seekbar_thumb, 250, 250));
         jpAdapter = new JpAdapter(this);
         jpGrid.setNumColumns(3);
         jpGrid.setAdapter(jpAdapter);
         // Index 2 is 4/4 in the presenter's list, matching the four-dot grid from onCreate.
-        mPsersenter.initJpData(2);
+        mPresenter.initJpData(2);
         jpGrid.setOnItemClickListener(this);
-        seekBarAndate.setOnSeekBarChangeListener(this);
-        seekBarvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekBarTempo.setOnSeekBarChangeListener(this);
+        seekBarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 volume.setText(progress + " % ");
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         dianGrid.setNumColumns(count);
         dianAdapter = new DianAdapter(this);
         dianGrid.setAdapter(dianAdapter);
-        mPsersenter.initDianData(count,-1);
+        mPresenter.initDianData(count,-1);
 
     }
 
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
         // selected, and each tick calls back here. Without this line the beat stops after one
         // tick.
         if(play.isSelected()){
-            mHander.sendEmptyMessageDelayed(0,intralTime);
+            mHandler.sendEmptyMessageDelayed(0,intervalTime);
         }
     }
 
@@ -262,10 +262,10 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Drops the queued tick so the old signature plays no further beat.
-        mHander.removeMessages(0);
+        mHandler.removeMessages(0);
         dianPosition=0;
         //更新 点的样式  并重绘
-        mPsersenter.initJpData(position);
+        mPresenter.initJpData(position);
         numCount=beans.get(position).getCount();
         // Rebuilds the grid with no dot lit. If play is selected, updateDianData queues a tick, so
         // playback carries on from beat one with the new count.
@@ -277,10 +277,10 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
      * the display density as its target.
      */
     public BitmapDrawable getNewDrawable(Activity activity, int id, int w, int h) {
-        Bitmap varBitmap = BitmapFactory.decodeResource(activity.getResources(), id);
-        varBitmap = Bitmap.createScaledBitmap(varBitmap, w, h, true);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), id);
+        bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
 
-        BitmapDrawable bmpDraw = new BitmapDrawable(varBitmap);
+        BitmapDrawable bmpDraw = new BitmapDrawable(bitmap);
         if (0 == bmpDraw.getBitmap().getDensity()) {
             bmpDraw.setTargetDensity(activity.getResources().getDisplayMetrics());
         }
@@ -293,10 +293,10 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        andate.setText(" \u266A = " + progress);
+        tempo.setText(" \u266A = " + progress);
         // Uses the same mapping as initData. A tick already queued keeps its old delay, and the
         // new tempo is saved on every change.
-        intralTime=(280-progress)*4;
+        intervalTime=(280-progress)*4;
         SharedPreferencesUtils.saveIntData(this, Constant.SUDU, progress);
 
     }
@@ -321,9 +321,9 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
                 if(play.isSelected()){
                     dianPosition=0;
 
-                    mHander.sendEmptyMessageDelayed(0,intralTime);
+                    mHandler.sendEmptyMessageDelayed(0,intervalTime);
                 }else{
-                    mHander.removeMessages(0);
+                    mHandler.removeMessages(0);
                 }
                 break;
 
@@ -346,22 +346,22 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
     /**
      * Message 0 is one beat. The next beat is queued by updateDianData, not here.
      */
-    private Handler mHander = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-               if(loadCpmplate){
+               if(loadComplete){
                    //播放音频
                    mSoundPool.autoPause();
-                   float volumeBFB = mPsersenter.getVolumeBFB();
+                   float volumeBFB = mPresenter.getVolumeBFB();
                    // Both channels get the same volume, in tenths of the maximum. Priority is 0,
                    // with no loop and normal rate.
                    mSoundPool.play(mId,volumeBFB,volumeBFB, 0, 0, 1);
                }
                 // Light the current dot first, then advance: with 3 beats the lit dot runs 0, 1,
                 // 2, 0.
-                mPsersenter.initDianData(numCount,dianPosition);
+                mPresenter.initDianData(numCount,dianPosition);
                 dianPosition=(dianPosition+1)%numCount;
             }
         }
@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
     protected void onPause() {
         super.onPause();
         // Leaving the screen stops playback, and onResume does not restart it.
-        mHander.removeMessages(0);
+        mHandler.removeMessages(0);
         play.setSelected(false);
 
     }

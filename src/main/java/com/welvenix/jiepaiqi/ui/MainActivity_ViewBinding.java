@@ -31,10 +31,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     // into the message.
     target.jpGrid = Utils.findRequiredViewAsType(source, R.id.activity_main_jiepai, "field 'jpGrid'", GridView.class);
     target.dianGrid = Utils.findRequiredViewAsType(source, R.id.activity_main_dian, "field 'dianGrid'", GridView.class);
-    target.andate = Utils.findRequiredViewAsType(source, R.id.activity_main_andate, "field 'andate'", TextView.class);
+    target.tempo = Utils.findRequiredViewAsType(source, R.id.activity_main_andate, "field 'tempo'", TextView.class);
     target.volume = Utils.findRequiredViewAsType(source, R.id.activity_main_volume, "field 'volume'", TextView.class);
-    target.seekBarAndate = Utils.findRequiredViewAsType(source, R.id.activity_main_seekbar_andate, "field 'seekBarAndate'", SeekBar.class);
-    target.seekBarvolume = Utils.findRequiredViewAsType(source, R.id.activity_main_seekbar_volume, "field 'seekBarvolume'", SeekBar.class);
+    target.seekBarTempo = Utils.findRequiredViewAsType(source, R.id.activity_main_seekbar_andate, "field 'seekBarTempo'", SeekBar.class);
+    target.seekBarVolume = Utils.findRequiredViewAsType(source, R.id.activity_main_seekbar_volume, "field 'seekBarVolume'", SeekBar.class);
     target.mute = Utils.findRequiredViewAsType(source, R.id.activity_main_mute, "field 'mute'", ImageView.class);
     target.play = Utils.findRequiredViewAsType(source, R.id.activity_main_play, "field 'play'", ImageView.class);
     target.setting = Utils.findRequiredViewAsType(source, R.id.activity_main_more_app, "field 'setting'", LinearLayout.class);
@@ -49,10 +49,10 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.jpGrid = null;
     target.dianGrid = null;
-    target.andate = null;
+    target.tempo = null;
     target.volume = null;
-    target.seekBarAndate = null;
-    target.seekBarvolume = null;
+    target.seekBarTempo = null;
+    target.seekBarVolume = null;
     target.mute = null;
     target.play = null;
     target.setting = null;
