@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements IMainActivityView
                     AudioUtil.getInstance(MainActivity.this).setMute();
                     mute.setImageResource(R.mipmap.gray_checkbox_mute);
                 } else {
-                    AudioUtil.getInstance(MainActivity.this).cancleMute();
+                    AudioUtil.getInstance(MainActivity.this).cancelMute();
                     mute.setImageResource(R.mipmap.gray_checkbox_talk);
                 }
                 break;

@@ -61,20 +61,20 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.activity_setting_down:
                 // The shown number is the working value and is parsed back on every press. Its
                 // text must therefore always be digits only.
-                int currtenteNumber = Integer.parseInt(number.getText().toString());
+                int currentNumber = Integer.parseInt(number.getText().toString());
                 // Keeps the tempo within 40 to 240. Each press saves at once, and the main screen
                 // reads the value on resume.
-                if (currtenteNumber > 40) {
-                    number.setText(--currtenteNumber + "");
-                    SharedPreferencesUtils.saveIntData(this, Constant.SUDU, currtenteNumber);
+                if (currentNumber > 40) {
+                    number.setText(--currentNumber + "");
+                    SharedPreferencesUtils.saveIntData(this, Constant.SUDU, currentNumber);
 
                 }
                 break;
             case R.id.activity_setting_up:
-                int currtenteNumber1 = Integer.parseInt(number.getText().toString());
-                if (currtenteNumber1 < 240) {
-                    number.setText(++currtenteNumber1 + "");
-                    SharedPreferencesUtils.saveIntData(this, Constant.SUDU, currtenteNumber1);
+                int currentNumber1 = Integer.parseInt(number.getText().toString());
+                if (currentNumber1 < 240) {
+                    number.setText(++currentNumber1 + "");
+                    SharedPreferencesUtils.saveIntData(this, Constant.SUDU, currentNumber1);
 
                 }
                 break;

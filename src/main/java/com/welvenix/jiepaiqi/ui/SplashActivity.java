@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity implements SpannerListener
     private void initData() {
         // Defaults to true, so the panel shows until the flag is saved as false. The main screen
         // saves it when its permission request is granted.
-        Boolean isFirstEnter = SharedPreferencesUtils.getBooleanData(this, Constant.firstEnter, true);
+        boolean isFirstEnter = SharedPreferencesUtils.getBooleanData(this, Constant.firstEnter, true);
         if (isFirstEnter) {
             all.setVisibility(View.VISIBLE);
         } else {

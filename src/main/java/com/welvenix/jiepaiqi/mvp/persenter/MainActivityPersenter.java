@@ -65,9 +65,9 @@ public class MainActivityPersenter {
 
     public float getVolumeBFB(){
         // 当前音量占最大音量的比例，按十分之一取整
-        int MediaMaxVolume = AudioUtil.getInstance(mContext).getMediaMaxVolume();
-        int MediaVolume = AudioUtil.getInstance(mContext).getMediaVolume();
+        int mediaMaxVolume = AudioUtil.getInstance(mContext).getMediaMaxVolume();
+        int mediaVolume = AudioUtil.getInstance(mContext).getMediaVolume();
         // Integer division truncates before the scaling: 7 of 15 gives 70 / 15 = 4, so 0.4.
-        return (float) (MediaVolume * 10 / MediaMaxVolume) / 10;
+        return (float) (mediaVolume * 10 / mediaMaxVolume) / 10;
     }
 }
